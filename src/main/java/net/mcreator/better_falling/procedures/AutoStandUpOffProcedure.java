@@ -1,0 +1,22 @@
+package net.mcreator.better_falling.procedures;
+
+import net.mcreator.better_falling.network.BetterFallingModVariables;
+import net.mcreator.better_falling.world.inventory.FreefallMenuMenu;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+/**
+ * Turns off the AutoStandUp player setting and closes the freefall menu if that menu is the
+ * player's open container.
+ */
+public class AutoStandUpOffProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoStandUp = (boolean) (false);
+		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+		// Only the freefall menu is closed; an unrelated open container stays open.
+		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
+			_player.closeContainer();
+	}
+}

@@ -1,0 +1,18 @@
+package net.mcreator.better_falling.procedures;
+
+import net.mcreator.better_falling.network.BetterFallingModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True when PikeJumpSwitch is on; both this and the Off check return false for a null entity.
+ */
+public class FreefallMenuButton4OnProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if (((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).PikeJumpSwitch) {
+			return true;
+		}
+		return false;
+	}
+}

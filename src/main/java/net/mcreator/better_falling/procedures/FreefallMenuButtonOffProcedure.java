@@ -1,0 +1,19 @@
+package net.mcreator.better_falling.procedures;
+
+import net.mcreator.better_falling.network.BetterFallingModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * True when AutoFreefall is off; always the opposite of the On check, except both return false for
+ * a null entity.
+ */
+public class FreefallMenuButtonOffProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoFreefall) {
+			return true;
+		}
+		return false;
+	}
+}

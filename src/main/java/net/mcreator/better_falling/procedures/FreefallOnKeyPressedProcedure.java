@@ -1,0 +1,38 @@
+package net.mcreator.better_falling.procedures;
+
+import net.mcreator.better_falling.network.BetterFallingModVariables;
+import net.minecraft.commands.CommandSource;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class FreefallOnKeyPressedProcedure {
+	public static void execute(Entity entity) {
+		if (entity == null)
+			return;
+		// Freefall starts only while unlocked and airborne, not swimming, creative-flying,
+		// spin-attacking, gliding or levitating.
+		if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).Freefall_lock && !entity.isInWater() && !(entity instanceof Player _plr0 && _plr0.isCreative() && _plr0.getAbilities().flying) && !entity.onGround()
+				&& !(entity instanceof Player _plr1 && _plr1.isAutoSpinAttack()) && !(entity instanceof LivingEntity _livEnt && _livEnt.isFallFlying()) && !(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.LEVITATION))
+				&& (!((entity.getDeltaMovement().y() > -0.5) || entity.isNoGravity()) && entity.getDeltaMovement().y() < (double) ((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FallspeedForFreefall)) {
+			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).Freefall_lock = (boolean) (true);
+			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).wind_counter = (double) (570);
+			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+			{
+				Entity _ent = entity;
+				// The command runs on the server only; on the client, or without a server, no
+				// sound is played.
+				if (!_ent.level().isClientSide() && _ent.getServer() != null) {
+					// The source uses permission level 4 and the entity as @s, so the sound plays
+					// at the entity for that player alone.
+					_ent.getServer().getCommands().performPrefixedCommand(
+							new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+							("playsound better_falling:fall_impact player @s ~ ~ ~ 0.8 0.5"));
+				}
+			}
+		}
+	}
+}
