@@ -1,0 +1,23 @@
+package net.mcreator.better_falling.client.screens;
+
+import net.mcreator.better_falling.procedures.FreefallOverlayInGameProcedure;
+import net.mcreator.better_falling.procedures.ProceduralTextOverlayProcedure;
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.RenderGuiEvent;
+
+@EventBusSubscriber(value = Dist.CLIENT)
+public class FreefallOverlayOverlay {
+	@SubscribeEvent
+	public static void eventHandler(RenderGuiEvent.Pre event) {
+		int w = event.getGuiGraphics().guiWidth();
+		int h = event.getGuiGraphics().guiHeight();
+		Player entity = Minecraft.getInstance().player;
+		if (FreefallOverlayInGameProcedure.execute(entity)) {
+			event.getGuiGraphics().drawString(Minecraft.getInstance().font, ProceduralTextOverlayProcedure.execute(), w / 2 + -60, h / 2 + 40, -1, false);
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package net.mcreator.better_falling.procedures;
+
+import net.mcreator.better_falling.network.BetterFallingModVariables;
+import net.mcreator.better_falling.world.inventory.FreefallMenuMenu;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+
+public class LandingOnProcedure {
+   /**
+    * Turns on the landing switch and, if the freefall menu is open, closes it so the change takes
+    * effect at once.
+    */
+   public static void execute(Entity entity) {
+      if (entity != null) {
+         entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).LandingSwitch = true;
+         entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
+         if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player) {
+            _player.closeContainer();
+         }
+      }
+   }
+}

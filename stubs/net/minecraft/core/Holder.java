@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's Holder: a reference to a registered value.
+package net.minecraft.core;
+
+public interface Holder<T> {
+	T value();
+
+	static <T> Holder<T> direct(T value) {
+		return () -> value;
+	}
+
+	class Reference<T> implements Holder<T> {
+		private final T value;
+
+		public Reference(T value) {
+			this.value = value;
+		}
+
+		@Override
+		public T value() {
+			return value;
+		}
+	}
+}

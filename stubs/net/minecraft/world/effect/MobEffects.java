@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's MobEffects: the effects that the mod names.
+package net.minecraft.world.effect;
+
+import net.minecraft.core.Holder;
+
+public final class MobEffects {
+	public static final Holder<MobEffect> LEVITATION = Holder.direct(new MobEffect());
+}
