@@ -18,7 +18,7 @@ import net.minecraft.world.level.block.Blocks;
 
 // The start: plays the host's part. It loads the mod through the stand-in in stubs/, builds a stone
 // floor and a stone tower as high as its argument, puts the player on the tower's edge facing out,
-// and runs one game tick per line of standard input. The words of a line are held or done in that
+// and runs one game tick per line of standard input, printing what the client shows after each. The words of a line are held or done in that
 // tick: forward, jump, sneak, a key mapping's name, or the message of a button of the open screen.
 public class BetterFallingExample {
 	public static void main(String[] args) throws IOException {
@@ -60,7 +60,8 @@ public class BetterFallingExample {
 				for (AbstractWidget widget : minecraft.screen.children())
 					if (widget.visible)
 						widgets.add(widget.getMessage().getString() + (widget instanceof EditBox field ? "=" + field.getValue() : ""));
-			System.out.printf("tick %d y=%.2f dy=%.3f hud=%s screen=%s commands=%s%n", ++tick, player.getY(), player.getDeltaMovement().y(), minecraft.frame.strings, widgets, commands);
+			System.out.printf("tick %d y=%.2f dy=%.3f animation=%s hud=%s screen=%s commands=%s%n", ++tick, player.getY(), player.getDeltaMovement().y(),
+					minecraft.player.getPersistentData().getString("PlayerCurrentAnimation"), minecraft.frame.strings, widgets, commands);
 			commands.clear();
 		}
 	}

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 class FreefallTest {
 	// A player high in the air, falling, with AutoFreefall on, ticked until freefall starts.
-	private static Game inFreefall() {
+	static Game inFreefall() {
 		Game game = new Game(0);
 		game.player.setPos(0.5, 1000, 0.5);
 		game.player.setOnGround(false);

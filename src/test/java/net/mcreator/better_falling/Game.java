@@ -14,8 +14,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
-// Test helper: a game started through the stand-in, with a stone floor and a stone tower at (0, 0),
-// and the player standing on the tower's north edge, facing out.
+// Test helper: a game started through the stand-in, with a stone floor and a stone tower one block wide
+// and two deep (z 0 and 1), and the player standing on the tower's north edge, facing out.
 class Game {
 	final Minecraft mc = Minecraft.start();
 	final ServerLevel level = mc.getSingleplayerServer().overworld();
@@ -26,8 +26,10 @@ class Game {
 		for (int x = -16; x <= 16; x++)
 			for (int z = -16; z <= 16; z++)
 				set(x, 0, z, Blocks.STONE);
-		for (int y = 1; y <= height; y++)
+		for (int y = 1; y <= height; y++) {
 			set(0, y, 0, Blocks.STONE);
+			set(0, y, 1, Blocks.STONE);
+		}
 		player.setPos(0.5, height + 1, 0.1);
 		player.setOnGround(true);
 		face(180);

@@ -297,7 +297,6 @@ if (entity instanceof LocalPlayer _playerSP) {
 					BetterFallingModVariables.PlayerVariables _vars = entity.getData(BetterFallingModVariables.PLAYER_VARIABLES);
 					_vars.falling_quickly_animation = false;
 					_vars.falling_animation = false;
-					_vars.pike_jump_animation = false;
 					_vars.heroland_animation = false;
 					_vars.landing_animation = false;
 					_vars.markSyncDirty();
