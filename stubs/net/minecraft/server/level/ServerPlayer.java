@@ -26,10 +26,6 @@ public class ServerPlayer extends Player {
 		super(level, id);
 	}
 
-	public ServerLevel serverLevel() {
-		return (ServerLevel) level();
-	}
-
 	public OptionalInt openMenu(@Nullable MenuProvider provider) {
 		int id = ++containerCounter;
 		containerMenu = provider.createMenu(id, getInventory(), this);

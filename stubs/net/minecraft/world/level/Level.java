@@ -15,7 +15,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class Level implements LevelAccessor {
-	public final boolean isClientSide;
+	private final boolean isClientSide;
 	private final RegistryAccess registryAccess;
 	private final Map<BlockPos, BlockState> blocks;
 	protected final Map<Integer, Entity> entities = new LinkedHashMap<>();

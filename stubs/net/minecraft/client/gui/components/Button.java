@@ -26,7 +26,10 @@ public class Button extends AbstractWidget {
 	public static class Builder {
 		private final Component message;
 		private final OnPress onPress;
-		private int x, y, width, height;
+		private int x;
+		private int y;
+		private int width;
+		private int height;
 
 		public Builder(Component message, OnPress onPress) {
 			this.message = message;
