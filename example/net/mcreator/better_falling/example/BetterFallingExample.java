@@ -18,8 +18,9 @@ import net.minecraft.world.level.block.Blocks;
 
 // The start: plays the host's part. It loads the mod through the stand-in in stubs/, builds a stone
 // floor and a stone tower as high as its argument, puts the player on the tower's edge facing out,
-// and runs one game tick per line of standard input, printing what the client shows after each. The words of a line are held or done in that
-// tick: forward, jump, sneak, a key mapping's name, or the message of a button of the open screen.
+// and runs one game tick per line of standard input, printing what the client shows after each.
+// The words of a line are held or done in that tick: forward, jump, sneak, a key mapping's name, or
+// the message of a button of the open screen.
 public class BetterFallingExample {
 	public static void main(String[] args) throws IOException {
 		int height = args.length > 0 ? Integer.parseInt(args[0]) : 20;
