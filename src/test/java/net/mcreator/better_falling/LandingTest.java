@@ -28,6 +28,7 @@ class LandingTest {
 		assertEquals(Math.round(game.player.getZ()), game.vars().ZLandingSpot);
 		game.tick();
 		assertTrue(game.clientVars().stunned);
+		assertEquals(1, game.commands.stream().filter(line -> line.endsWith("playsound better_falling:landing player @s ~ ~ ~ 1.2 1")).count());
 	}
 
 	@Test

@@ -366,8 +366,14 @@ if (entity instanceof LocalPlayer _playerSP) {
 		}
 		if ((entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).landing) {
 			if (entity.onGround()) {
-				// land stays 0 until the scheduled check below decides the outcome.
+				// land is -1 while the scheduled check below is pending, so the check is queued once
+				// and then decides the outcome.
 				if ((entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).land == 0) {
+					{
+						BetterFallingModVariables.PlayerVariables _vars = entity.getData(BetterFallingModVariables.PLAYER_VARIABLES);
+						_vars.land = -1;
+						_vars.markSyncDirty();
+					}
 					{
 						// The 2-tick delay lets fall damage be applied before health is compared
 						// with the value recorded in the air. Unchanged health leads to the hero
