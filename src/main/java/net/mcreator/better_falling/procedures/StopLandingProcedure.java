@@ -42,8 +42,7 @@ public class StopLandingProcedure {
                });
             }
 
-            // A fall faster than 0.6 blocks per tick also ends the landing; both checks can pass
-            // in one tick, and then the clear is queued twice.
+            // A fall faster than 0.6 blocks per tick also ends the landing.
             if (entity.getDeltaMovement().y() <= -0.6) {
                entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).landing_stop = true;
                entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).stand_up_logic = true;
