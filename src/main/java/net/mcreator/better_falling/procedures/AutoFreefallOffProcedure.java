@@ -13,8 +13,8 @@ public class AutoFreefallOffProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoFreefall = (boolean) (false);
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoFreefall = false;
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// Closes the container only when the freefall menu is open, so an unrelated open container
 		// is left alone.
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)

@@ -13,8 +13,8 @@ public class AutoFreefallOnProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoFreefall = (boolean) (true);
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoFreefall = true;
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// markSyncDirty comes before the close, so the change is already flagged for sync when the
 		// menu goes away.
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)

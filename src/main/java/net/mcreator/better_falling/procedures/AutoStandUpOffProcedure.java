@@ -13,8 +13,8 @@ public class AutoStandUpOffProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoStandUp = (boolean) (false);
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoStandUp = false;
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// Only the freefall menu is closed; an unrelated open container stays open.
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
 			_player.closeContainer();

@@ -13,8 +13,8 @@ public class AutoStandUpOnProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoStandUp = (boolean) (true);
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoStandUp = true;
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// Only the freefall menu is closed; an unrelated open container stays open.
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
 			_player.closeContainer();

@@ -10,7 +10,7 @@ public class FreefallMenuButton2OnProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoStandUp) {
+		if (entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoStandUp) {
 			return true;
 		}
 		return false;

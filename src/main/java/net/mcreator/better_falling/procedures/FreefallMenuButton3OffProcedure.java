@@ -11,7 +11,7 @@ public class FreefallMenuButton3OffProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FreefallSounds) {
+		if (!entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FreefallSounds) {
 			return true;
 		}
 		return false;

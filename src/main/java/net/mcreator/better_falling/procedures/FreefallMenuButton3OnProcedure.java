@@ -10,7 +10,7 @@ public class FreefallMenuButton3OnProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FreefallSounds) {
+		if (entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FreefallSounds) {
 			return true;
 		}
 		return false;

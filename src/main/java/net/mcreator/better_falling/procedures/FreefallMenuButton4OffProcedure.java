@@ -11,7 +11,7 @@ public class FreefallMenuButton4OffProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).PikeJumpSwitch) {
+		if (!entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).PikeJumpSwitch) {
 			return true;
 		}
 		return false;

@@ -10,7 +10,7 @@ public class FreefallMenuButton4OnProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).PikeJumpSwitch) {
+		if (entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).PikeJumpSwitch) {
 			return true;
 		}
 		return false;

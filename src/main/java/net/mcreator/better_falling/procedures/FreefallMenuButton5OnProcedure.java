@@ -10,7 +10,7 @@ public class FreefallMenuButton5OnProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).LandingSwitch) {
+		if (entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).LandingSwitch) {
 			return true;
 		}
 		return false;

@@ -11,7 +11,7 @@ public class FreefallMenuButtonOffProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoFreefall) {
+		if (!entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoFreefall) {
 			return true;
 		}
 		return false;

@@ -21,7 +21,7 @@ public class FreefallMenuThisGUIIsOpenedProcedure {
 				// "##.##" keeps at most two decimals, so a value of -1.234 is sent as "-1.23".
 				if (_menu instanceof BetterFallingModMenus.MenuAccessor _accessor)
 					_accessor.sendMenuStateUpdate(_player, 0, "FallspeedForFreefall",
-							(new DecimalFormat("##.##")).format((double) ((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FallspeedForFreefall), true);
+							(new DecimalFormat("##.##")).format(entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FallspeedForFreefall), true);
 			}
 		});
 	}

@@ -15,12 +15,12 @@ public class FreefallOnKeyPressedProcedure {
 			return;
 		// Freefall starts only while unlocked and airborne, not swimming, creative-flying,
 		// spin-attacking, gliding or levitating.
-		if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).Freefall_lock && !entity.isInWater() && !(entity instanceof Player _plr0 && _plr0.isCreative() && _plr0.getAbilities().flying) && !entity.onGround()
+		if (!entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).Freefall_lock && !entity.isInWater() && !(entity instanceof Player _plr0 && _plr0.isCreative() && _plr0.getAbilities().flying) && !entity.onGround()
 				&& !(entity instanceof Player _plr1 && _plr1.isAutoSpinAttack()) && !(entity instanceof LivingEntity _livEnt && _livEnt.isFallFlying()) && !(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.LEVITATION))
-				&& (!((entity.getDeltaMovement().y() > -0.5) || entity.isNoGravity()) && entity.getDeltaMovement().y() < (double) ((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FallspeedForFreefall)) {
-			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).Freefall_lock = (boolean) (true);
-			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).wind_counter = (double) (570);
-			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+				&& (!((entity.getDeltaMovement().y() > -0.5) || entity.isNoGravity()) && entity.getDeltaMovement().y() < entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FallspeedForFreefall)) {
+			entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).Freefall_lock = true;
+			entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).wind_counter = 570;
+			entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 			{
 				Entity _ent = entity;
 				// The command runs on the server only; on the client, or without a server, no

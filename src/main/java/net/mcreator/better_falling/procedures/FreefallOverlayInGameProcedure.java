@@ -12,11 +12,11 @@ public class FreefallOverlayInGameProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).AutoFreefall) {
-			if (!((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).Freefall_lock) {
+		if (!entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoFreefall) {
+			if (!entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).Freefall_lock) {
 				// Uses only the configured threshold, not the -0.5 check used when freefall is
 				// started.
-				if (!(entity instanceof LivingEntity _livEnt && _livEnt.isFallFlying()) && entity.getDeltaMovement().y() < (double) ((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FallspeedForFreefall) {
+				if (!(entity instanceof LivingEntity _livEnt && _livEnt.isFallFlying()) && entity.getDeltaMovement().y() < entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FallspeedForFreefall) {
 					return true;
 				} else {
 					return false;

@@ -67,7 +67,7 @@ public class FreefallProcedureProcedure {
 						// With aero_control on the chestpiece, each level raises the forced dive
 						// speed by 0.1. For example, level 2 gives -1.4 + 0.2 = -1.2.
 						entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x(),
-								-1.4d + (double) (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
+								-1.4d + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("better_falling:aero_control")))) * 0.1,
 								entity.getDeltaMovement().z()));
@@ -173,7 +173,7 @@ if (entity instanceof LocalPlayer _playerSP) {
 								entity.getDeltaMovement().x() * (1.02d + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("better_falling:aero_control")))) * 0.01),
-								-1d + (double) (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
+								-1d + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)
 										.getEnchantmentLevel(world.registryAccess().lookupOrThrow(Registries.ENCHANTMENT)
 												.getOrThrow(ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.parse("better_falling:aero_control")))) * 0.15,
 								entity.getDeltaMovement().z() * (1.02d + (entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.CHEST) : ItemStack.EMPTY)

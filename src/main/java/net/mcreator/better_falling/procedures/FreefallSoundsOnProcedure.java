@@ -15,17 +15,17 @@ public class FreefallSoundsOnProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FreefallSounds = (boolean) (true);
-		((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FreefallSounds = true;
+		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
 			_player.closeContainer();
 		// Uses the same airborne and -0.5 speed tests as the freefall key, but requires the lock
 		// to be held, so a player who is not falling is left unchanged.
 		if (!entity.isInWater() && !(entity instanceof Player _plr0 && _plr0.isCreative() && _plr0.getAbilities().flying) && !entity.onGround() && !(entity instanceof Player _plr1 && _plr1.isAutoSpinAttack())
 				&& !(entity instanceof LivingEntity _livEnt && _livEnt.isFallFlying()) && !(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.LEVITATION))
-				&& !((entity.getDeltaMovement().y() > -0.5) || entity.isNoGravity()) && ((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).Freefall_lock) {
-			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).wind_counter = (double) (570);
-			((BetterFallingModVariables.PlayerVariables) entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).markSyncDirty();
+				&& !((entity.getDeltaMovement().y() > -0.5) || entity.isNoGravity()) && entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).Freefall_lock) {
+			entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).wind_counter = 570;
+			entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		}
 	}
 }
