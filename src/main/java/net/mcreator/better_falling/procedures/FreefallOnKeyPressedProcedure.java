@@ -22,15 +22,14 @@ public class FreefallOnKeyPressedProcedure {
 			entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).wind_counter = 570;
 			entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 			{
-				Entity _ent = entity;
 				// The command runs on the server only; on the client, or without a server, no
 				// sound is played.
-				if (!_ent.level().isClientSide() && _ent.getServer() != null) {
+				if (!entity.level().isClientSide() && entity.getServer() != null) {
 					// The source uses permission level 4 and the entity as @s, so the sound plays
 					// at the entity for that player alone.
-					_ent.getServer().getCommands().performPrefixedCommand(
-							new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel _level ? _level : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
-							("playsound better_falling:fall_impact player @s ~ ~ ~ 0.8 0.5"));
+					entity.getServer().getCommands().performPrefixedCommand(
+							new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4, entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
+							"playsound better_falling:fall_impact player @s ~ ~ ~ 0.8 0.5");
 				}
 			}
 		}

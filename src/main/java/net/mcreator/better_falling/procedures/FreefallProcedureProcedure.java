@@ -235,13 +235,12 @@ if (entity instanceof LocalPlayer _playerSP) {
 				if ((entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).wind_counter >= 570) {
 					if ((entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FreefallSounds) {
 						{
-							Entity _ent = entity;
-							if (!_ent.level().isClientSide() && _ent.getServer() != null) {
+							if (!entity.level().isClientSide() && entity.getServer() != null) {
 								// The command runs as the entity at permission level 4, so @s and
 								// ~ resolve to this player. It only runs on the server.
-								_ent.getServer().getCommands().performPrefixedCommand(
-										new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4,
-												_ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+								entity.getServer().getCommands().performPrefixedCommand(
+										new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4,
+												entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 										"/playsound better_falling:wind_sounds weather @s ~ ~ ~ 0.8 2");
 							}
 						}
@@ -258,11 +257,10 @@ if (entity instanceof LocalPlayer _playerSP) {
 		// at 0.
 		if (!(entity.getData(BetterFallingModVariables.PLAYER_VARIABLES)).FreefallSounds) {
 			{
-				Entity _ent = entity;
-				if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-					_ent.getServer().getCommands().performPrefixedCommand(
-							new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4,
-									_ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+				if (!entity.level().isClientSide() && entity.getServer() != null) {
+					entity.getServer().getCommands().performPrefixedCommand(
+							new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4,
+									entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 							"/stopsound @s weather better_falling:wind_sounds");
 				}
 			}
@@ -283,11 +281,10 @@ if (entity instanceof LocalPlayer _playerSP) {
 				_vars.markSyncDirty();
 			}
 			{
-				Entity _ent = entity;
-				if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-					_ent.getServer().getCommands().performPrefixedCommand(
-							new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4,
-									_ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+				if (!entity.level().isClientSide() && entity.getServer() != null) {
+					entity.getServer().getCommands().performPrefixedCommand(
+							new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4,
+									entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 							"/stopsound @s weather better_falling:wind_sounds");
 				}
 			}
@@ -325,11 +322,10 @@ if (entity instanceof LocalPlayer _playerSP) {
 				_vars.markSyncDirty();
 			}
 			{
-				Entity _ent = entity;
-				if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-					_ent.getServer().getCommands().performPrefixedCommand(
-							new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4,
-									_ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+				if (!entity.level().isClientSide() && entity.getServer() != null) {
+					entity.getServer().getCommands().performPrefixedCommand(
+							new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4,
+									entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 							"playsound better_falling:fall_impact player @s ~ ~ ~ 0.8 0.5");
 				}
 			}
@@ -393,11 +389,10 @@ if (entity instanceof LocalPlayer _playerSP) {
 											_vars.markSyncDirty();
 										}
 										{
-											Entity _ent = entity;
-											if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-												_ent.getServer().getCommands().performPrefixedCommand(
-														new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4,
-																_ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+											if (!entity.level().isClientSide() && entity.getServer() != null) {
+												entity.getServer().getCommands().performPrefixedCommand(
+														new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4,
+																entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 														"playsound better_falling:landing player @s ~ ~ ~ 0.7 1");
 											}
 										}
@@ -440,11 +435,10 @@ if (entity instanceof LocalPlayer _playerSP) {
 											_vars.markSyncDirty();
 										}
 										{
-											Entity _ent = entity;
-											if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-												_ent.getServer().getCommands().performPrefixedCommand(
-														new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(), _ent.level() instanceof ServerLevel ? (ServerLevel) _ent.level() : null, 4,
-																_ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
+											if (!entity.level().isClientSide() && entity.getServer() != null) {
+												entity.getServer().getCommands().performPrefixedCommand(
+														new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(), entity.level() instanceof ServerLevel _level ? _level : null, 4,
+																entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
 														"playsound better_falling:landing player @s ~ ~ ~ 1.2 1");
 											}
 										}
