@@ -17,7 +17,7 @@ public class AutoFreefallOffProcedure {
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// Closes the container only when the freefall menu is open, so an unrelated open container
 		// is left alone.
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
+		if (entity instanceof Player _player && _player.containerMenu instanceof FreefallMenuMenu)
 			_player.closeContainer();
 	}
 }

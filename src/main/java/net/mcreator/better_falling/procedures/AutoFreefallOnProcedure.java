@@ -17,7 +17,7 @@ public class AutoFreefallOnProcedure {
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// markSyncDirty comes before the close, so the change is already flagged for sync when the
 		// menu goes away.
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
+		if (entity instanceof Player _player && _player.containerMenu instanceof FreefallMenuMenu)
 			_player.closeContainer();
 	}
 }

@@ -16,7 +16,7 @@ public class AutoStandUpOffProcedure {
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).AutoStandUp = false;
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// Only the freefall menu is closed; an unrelated open container stays open.
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
+		if (entity instanceof Player _player && _player.containerMenu instanceof FreefallMenuMenu)
 			_player.closeContainer();
 	}
 }

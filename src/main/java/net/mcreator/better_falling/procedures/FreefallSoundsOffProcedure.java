@@ -15,7 +15,7 @@ public class FreefallSoundsOffProcedure {
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FreefallSounds = false;
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
 		// Only the freefall menu is closed; an unrelated open container stays open.
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
+		if (entity instanceof Player _player && _player.containerMenu instanceof FreefallMenuMenu)
 			_player.closeContainer();
 	}
 }

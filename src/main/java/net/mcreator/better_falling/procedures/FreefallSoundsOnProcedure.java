@@ -17,7 +17,7 @@ public class FreefallSoundsOnProcedure {
 			return;
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).FreefallSounds = true;
 		entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
-		if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player)
+		if (entity instanceof Player _player && _player.containerMenu instanceof FreefallMenuMenu)
 			_player.closeContainer();
 		// Uses the same airborne and -0.5 speed tests as the freefall key, but requires the lock
 		// to be held, so a player who is not falling is left unchanged.

@@ -15,7 +15,7 @@ public class LandingOffProcedure {
          entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).LandingSwitch = false;
          entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
          // A player with any other container open keeps it open.
-         if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player) {
+         if (entity instanceof Player _player && _player.containerMenu instanceof FreefallMenuMenu) {
             _player.closeContainer();
          }
       }

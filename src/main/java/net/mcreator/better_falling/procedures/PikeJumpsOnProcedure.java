@@ -14,7 +14,7 @@ public class PikeJumpsOnProcedure {
       if (entity != null) {
          entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).PikeJumpSwitch = true;
          entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).markSyncDirty();
-         if (entity instanceof Player _plr && _plr.containerMenu instanceof FreefallMenuMenu && entity instanceof Player _player) {
+         if (entity instanceof Player _player && _player.containerMenu instanceof FreefallMenuMenu) {
             _player.closeContainer();
          }
       }
