@@ -23,14 +23,10 @@ public class JumpOffOverlayDisplayOverlayInGameProcedure {
          double below = 0.0;
          double count = 0.0;
          boolean found = false;
-         // The switch is read three times; one read gives the same result, so the extra reads can
-         // go without changing behaviour.
          if (entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).PikeJumpSwitch
-            && entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).PikeJumpSwitch
-            && entity.getData(BetterFallingModVariables.PLAYER_VARIABLES).PikeJumpSwitch
             && !entity.isShiftKeyDown()
             && !entity.isNoGravity()
-            && !(entity instanceof LivingEntity _entGetArmor && _entGetArmor.isFallFlying())
+            && !(entity instanceof LivingEntity _livEnt && _livEnt.isFallFlying())
             && (
                !entity.isSprinting()
                   && entity instanceof Player
