@@ -273,7 +273,7 @@ if (entity instanceof LocalPlayer _playerSP) {
 		// Exit from freefall. It runs after the velocity above has been set for this tick, so a
 		// velocity written there that is above -0.5 clears the lock on this same tick.
 		if (((entity.isInWater()) || (entity.isInLava()) || (entity instanceof Player _plrChk2 && _plrChk2.isCreative() && _plrChk2.getAbilities().flying) || (entity.onGround())
-				|| (entity instanceof Player _plrChk && _plrChk.isAutoSpinAttack()) || (entity instanceof LivingEntity _livingEntity66 && _livingEntity66.hasEffect(MobEffects.LEVITATION))
+				|| (entity instanceof Player _plrChk && _plrChk.isAutoSpinAttack()) || (entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.LEVITATION))
 				|| (entity instanceof LivingEntity _living && _living.isFallFlying())) || (entity.getDeltaMovement().y() > -0.5) || (entity.isNoGravity())) {
 			{
 				BetterFallingModVariables.PlayerVariables _vars = entity.getData(BetterFallingModVariables.PLAYER_VARIABLES);
