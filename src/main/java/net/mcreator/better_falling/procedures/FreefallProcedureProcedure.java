@@ -115,21 +115,21 @@ public class FreefallProcedureProcedure {
 						}
 					}
 					if (entity instanceof LocalPlayer player) {
-  float targetPitch = 85.0F;
-  float currentPitch = player.getXRot();
+						float targetPitch = 85.0F;
+						float currentPitch = player.getXRot();
 
-  if (currentPitch < targetPitch) {
-    float diff = targetPitch - currentPitch;
-    float t = Math.min(Math.abs(diff) / 90.0F, 1.0F);
-    float easeFactor = 1.0F - (1.0F - t) * (1.0F - t);
-    float smoothSpeed = 0.02F;
-    float newPitch = currentPitch + diff * easeFactor * smoothSpeed;
+						if (currentPitch < targetPitch) {
+							float diff = targetPitch - currentPitch;
+							float t = Math.min(Math.abs(diff) / 90.0F, 1.0F);
+							float easeFactor = 1.0F - (1.0F - t) * (1.0F - t);
+							float smoothSpeed = 0.02F;
+							float newPitch = currentPitch + diff * easeFactor * smoothSpeed;
 
-    player.setXRot(newPitch);
-    player.xRotO = newPitch;
-  }
-}
-if (entity instanceof LocalPlayer _playerSP) {
+							player.setXRot(newPitch);
+							player.xRotO = newPitch;
+						}
+					}
+					if (entity instanceof LocalPlayer _playerSP) {
 						// This discards any body turn made since the last tick, so only the eased
 						// step below moves the body.
 						_playerSP.yBodyRot = _playerSP.yBodyRotO; // Start from the previous body rotation
