@@ -17,7 +17,7 @@ public class FreefallOverlayOverlay {
 		int h = event.getGuiGraphics().guiHeight();
 		Player entity = Minecraft.getInstance().player;
 		if (FreefallOverlayInGameProcedure.execute(entity)) {
-			event.getGuiGraphics().drawString(Minecraft.getInstance().font, ProceduralTextOverlayProcedure.execute(), w / 2 + -60, h / 2 + 40, -1, false);
+			event.getGuiGraphics().drawString(Minecraft.getInstance().font, ProceduralTextOverlayProcedure.execute(), w / 2 - 60, h / 2 + 40, -1, false);
 		}
 	}
 }

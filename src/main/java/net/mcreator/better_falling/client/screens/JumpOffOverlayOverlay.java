@@ -17,7 +17,7 @@ public class JumpOffOverlayOverlay {
 		int h = event.getGuiGraphics().guiHeight();
 		Player entity = Minecraft.getInstance().player;
 		if (entity != null && JumpOffOverlayDisplayOverlayInGameProcedure.execute(entity.level(), entity.getX(), entity.getY(), entity.getZ(), entity)) {
-			event.getGuiGraphics().drawString(Minecraft.getInstance().font, ProceduralTextOverlay2Procedure.execute(), w / 2 + -40, h / 2 + 40, -1, false);
+			event.getGuiGraphics().drawString(Minecraft.getInstance().font, ProceduralTextOverlay2Procedure.execute(), w / 2 - 40, h / 2 + 40, -1, false);
 		}
 	}
 }

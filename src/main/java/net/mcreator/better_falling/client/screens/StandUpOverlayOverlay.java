@@ -17,7 +17,7 @@ public class StandUpOverlayOverlay {
 		int h = event.getGuiGraphics().guiHeight();
 		Player entity = Minecraft.getInstance().player;
 		if (StandUpOverlayDisplayOverlayInGameProcedure.execute(entity)) {
-			event.getGuiGraphics().drawString(Minecraft.getInstance().font, ProceduralTextOverlay3Procedure.execute(), w / 2 + -35, h / 2 + 40, -1, false);
+			event.getGuiGraphics().drawString(Minecraft.getInstance().font, ProceduralTextOverlay3Procedure.execute(), w / 2 - 35, h / 2 + 40, -1, false);
 		}
 	}
 }
